@@ -1,0 +1,40 @@
+// Stand-in.
+package org.bukkit;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server extends PluginManager {
+
+    public PluginManager getPluginManager() { return this; }
+
+    public void enable(File pluginsFolder) throws Exception {
+        Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+        JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getDeclaredConstructor().newInstance();
+        File configFile = new File(pluginsFolder, description.get("name") + "/config.yml");
+        plugin.server = this;
+        plugin.config.putAll(new Yaml().load(configFile.exists() ? new FileInputStream(configFile) : getClass().getResourceAsStream("/config.yml")));
+        plugin.onEnable();
+        if (plugin.saveDefaultConfig && !configFile.exists()) {
+            configFile.getParentFile().mkdirs();
+            Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        var server = new Server();
+        server.enable(new File("plugins"));
+        var join = new PlayerJoinEvent();
+        join.player = new Player();
+        server.callEvent(join);
+        System.out.println(join.player.getInventory());
+    }
+}

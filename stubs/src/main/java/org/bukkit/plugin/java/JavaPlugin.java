@@ -1,0 +1,18 @@
+// Stand-in.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public abstract class JavaPlugin {
+
+    public Server server;
+    public boolean saveDefaultConfig;
+    public final FileConfiguration config = new FileConfiguration();
+
+    public Server getServer() { return server; }
+    public FileConfiguration getConfig() { return config; }
+    public void saveDefaultConfig() { saveDefaultConfig = true; }
+    public void onEnable() {}
+    public void onDisable() {}
+}
