@@ -23,7 +23,7 @@ public class Server extends PluginManager {
         plugin.server = this;
         plugin.config.putAll(new Yaml().load(configFile.exists() ? new FileInputStream(configFile) : getClass().getResourceAsStream("/config.yml")));
         plugin.onEnable();
-        if (plugin.saveDefaultConfig && !configFile.exists()) {
+        if (plugin.wantsDefaultConfig && !configFile.exists()) {
             configFile.getParentFile().mkdirs();
             Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
         }
