@@ -8,6 +8,7 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -30,7 +31,7 @@ public class ShootEvent implements Listener {
     @EventHandler
     public void onShoot(ProjectileHitEvent event){
         // Projectiles from mobs or dispensers have no player to teleport
-        if (!(event.getEntity().getShooter() instanceof Player)) {
+        if (!(event.getEntity() instanceof Arrow) || !(event.getEntity().getShooter() instanceof Player)) {
             return;
         }
         Player player = (Player) event.getEntity().getShooter();

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.bukkit.GameMode;
 import org.bukkit.Server;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -53,17 +54,16 @@ public class ShootEventTest {
     @Test
     public void arrowTeleportsItsShooter() throws Exception {
         var hit = new ProjectileHitEvent();
+        hit.entity.shooter = player;
+        assertEquals("{}", call(hit));
+        hit.entity = new Arrow();
         assertEquals("{}", call(hit));
         hit.entity.shooter = player;
-        var to = hit.entity.location;
-        to.x = 5;
-        to.y = 70;
-        to.z = -3;
         player.location.yaw = 90;
         player.location.pitch = 10;
         assertEquals("{" + ARROWS + "}", call(hit));
         var at = player.location;
-        assertEquals(List.of(5.0, 70.0, -3.0, 90f, 10f, true), List.of(at.x, at.y, at.z, at.yaw, at.pitch, hit.entity.removed));
+        assertEquals(List.of(hit.entity.location, 90f, 10f, true), List.of(at, at.yaw, at.pitch, hit.entity.removed));
     }
 
     @Test

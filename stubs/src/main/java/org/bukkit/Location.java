@@ -3,7 +3,6 @@ package org.bukkit;
 
 public class Location {
 
-    public double x, y, z;
     public float yaw, pitch;
 
     public float getYaw() { return yaw; }
