@@ -35,11 +35,9 @@ public class ShootEvent implements Listener {
             return;
         }
         Player player = (Player) event.getEntity().getShooter();
-        float Y = player.getLocation().getYaw();
-        float X = player.getLocation().getPitch();
         Location arrowLocation = event.getEntity().getLocation();
-        arrowLocation.setPitch(X);
-        arrowLocation.setYaw(Y);
+        arrowLocation.setPitch(player.getLocation().getPitch());
+        arrowLocation.setYaw(player.getLocation().getYaw());
         player.teleport(arrowLocation);
         ItemStack arrow = new ItemStack(Material.ARROW, 64);
         ItemMeta arrowMeta = arrow.getItemMeta();
